@@ -1,13 +1,19 @@
 // Example host for the stand-ins; the README runs it.
 import com.priterix.endislandlock.EndIslandLockMod;
+import com.priterix.endislandlock.EndIslandLockModClient;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
 public class Example {
     public static void main(String[] args) {
         new EndIslandLockMod();
+        var modBus = BusBuilder.builder().build();
+        new EndIslandLockModClient(modBus);
+        modBus.post(new FMLClientSetupEvent());
 
         MinecraftServer server = new MinecraftServer();
         for (String arg : args) {

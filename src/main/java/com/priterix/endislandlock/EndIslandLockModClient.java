@@ -1,6 +1,7 @@
 package com.priterix.endislandlock;
 
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -11,6 +12,10 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
  */
 @Mod(value = EndIslandLockMod.MODID, dist = Dist.CLIENT)
 public class EndIslandLockModClient {
+
+    public EndIslandLockModClient(IEventBus modEventBus) {
+        modEventBus.register(this);
+    }
 
     @SubscribeEvent
     public void onClientSetup(FMLClientSetupEvent event) {

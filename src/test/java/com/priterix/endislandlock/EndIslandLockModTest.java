@@ -9,6 +9,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import org.junit.jupiter.api.Test;
 
 class EndIslandLockModTest {
@@ -75,5 +77,13 @@ class EndIslandLockModTest {
         inTheEnd(200, 0).changeDimension(Level.END);
         tick(10);
         server.getPlayerList().getPlayers().forEach(player -> assertNull(player.lastMessage));
+    }
+
+    @Test
+    void clientSetupLogsOnTheModBus() {
+        var modBus = BusBuilder.builder().build();
+        new EndIslandLockModClient(modBus);
+        modBus.post(new FMLClientSetupEvent());
+        assertTrue(LOG.toString().contains("client setup complete"));
     }
 }
