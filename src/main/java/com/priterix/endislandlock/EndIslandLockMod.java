@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
@@ -26,7 +27,7 @@ public class EndIslandLockMod {
 
     // End island dimensions (approximate main island boundaries)
     private static final double MAIN_ISLAND_RADIUS = 150.0;
-    private static final net.minecraft.world.phys.Vec3 MAIN_ISLAND_CENTER = new net.minecraft.world.phys.Vec3(0, 64, 0);
+    private static final Vec3 MAIN_ISLAND_CENTER = new Vec3(0, 64, 0);
     private static final double SAFE_TELEPORT_RADIUS = 80.0;
 
     private int tickCounter = 0;
@@ -61,7 +62,7 @@ public class EndIslandLockMod {
         }
 
         // Check if player is outside the main island
-        net.minecraft.world.phys.Vec3 playerPos = serverPlayer.position();
+        Vec3 playerPos = serverPlayer.position();
         if (isOutsideMainIsland(playerPos)) {
             // Teleport player back to main island
             teleportToMainIsland(serverPlayer);
@@ -78,7 +79,7 @@ public class EndIslandLockMod {
             ServerLevel endLevel = serverPlayer.getServer().getLevel(Level.END);
             if (endLevel != null && isEnderDragonAlive(endLevel)) {
                 // Teleport to main island if spawning outside the lock area
-                net.minecraft.world.phys.Vec3 playerPos = serverPlayer.position();
+                Vec3 playerPos = serverPlayer.position();
                 if (isOutsideMainIsland(playerPos)) {
                     // The teleport is queued on the server thread to run after the dimension
                     // change handling, not during the event.
@@ -100,7 +101,7 @@ public class EndIslandLockMod {
      * Only x and z are compared, so height never matters. A player at x=120, z=100 is
      * sqrt(14400+10000) ≈ 156.2 from the center, which is beyond 150, so that player is outside.
      */
-    private boolean isOutsideMainIsland(net.minecraft.world.phys.Vec3 playerPos) {
+    private boolean isOutsideMainIsland(Vec3 playerPos) {
         // Calculate distance from main island center (circular boundary for simplicity)
         double distanceFromCenter = Math.sqrt(
                 Math.pow(playerPos.x - MAIN_ISLAND_CENTER.x, 2) +
@@ -117,7 +118,7 @@ public class EndIslandLockMod {
             ServerLevel level = player.serverLevel();
 
             // Find safe teleport position on main island
-            net.minecraft.world.phys.Vec3 safePos = findSafePosition(level);
+            Vec3 safePos = findSafePosition(level);
 
             // Teleport player
             player.teleportTo(safePos.x, safePos.y, safePos.z);
@@ -132,7 +133,7 @@ public class EndIslandLockMod {
         }
     }
 
-    private net.minecraft.world.phys.Vec3 findSafePosition(ServerLevel level) {
+    private Vec3 findSafePosition(ServerLevel level) {
         // Try to find a safe position on the main island near the center
         for (int attempts = 0; attempts < 10; attempts++) {
             double angle = Math.random() * 2 * Math.PI;
@@ -154,12 +155,12 @@ public class EndIslandLockMod {
                         level.getBlockState(pos.above()).isAir() &&
                         level.getBlockState(pos.above(2)).isAir()) {
                     // Centers the player on the block and puts the feet on top of the floor.
-                    return new net.minecraft.world.phys.Vec3(x + 0.5, y + 1, z + 0.5);
+                    return new Vec3(x + 0.5, y + 1, z + 0.5);
                 }
             }
         }
 
         // Fallback to center of main island
-        return new net.minecraft.world.phys.Vec3(0.5, 64, 0.5);
+        return new Vec3(0.5, 64, 0.5);
     }
 }
