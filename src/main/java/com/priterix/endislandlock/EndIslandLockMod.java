@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 import org.slf4j.Logger;
 
-@Mod("endislandlock")
+@Mod(EndIslandLockMod.MODID)
 public class EndIslandLockMod {
 
     public static final String MODID = "endislandlock";
